@@ -1,0 +1,6 @@
+package com.dranoto.hxmz.yywan;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
