@@ -139,8 +139,7 @@ public class CobblerLog {
 
 		File file = new File(pathname);
 		if (!file.exists()) {
-			// mkdir creates only the last level and does nothing if the parent is absent.
-			file.mkdir();
+			file.mkdirs();
 		}
 	}	
 
