@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class CobblerLog {
 	
@@ -114,6 +115,7 @@ public class CobblerLog {
 	public static long getDaySub(String firstTime, String secondTime) {
 		long dateRet = 99999;
 		SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
+		sf.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Date first = null;
 		Date second = null;
 
