@@ -23,10 +23,8 @@ public class CobblerLog {
 	 * printed.
 	 */
 	public static void writeLogtoFile(String logPath, String logFile, String text){ 
-		String path = logPath;
-		String filename = logFile;
 		try {
-			File dir = new File(path);
+			File dir = new File(logPath);
 			boolean isCreate = true;
 			if (!dir.exists()){
 				if (dir.isDirectory()){
@@ -42,7 +40,7 @@ public class CobblerLog {
 			}
 			//当文件夹创建成功，或文件夹存在的时候
 			if(isCreate == true || dir.exists()){
-				File file = new File(path, filename);
+				File file = new File(logPath, logFile);
 				FileWriter fw = new FileWriter(file, true);
 				BufferedWriter bf = new BufferedWriter(fw);				
 				bf.write(text);
@@ -61,12 +59,10 @@ public class CobblerLog {
 	 * Returns "" when the file is absent or on error, else the first line.
 	 */
 	public static String readLogtoFile(String logPath, String logFile){ 
-		String path = logPath;
-		String filename = logFile; 
 		String result = "";
 		
 		try{
-			String filenameTemp = path + "/" + filename;
+			String filenameTemp = logPath + "/" + logFile;
 			File file = new File(filenameTemp);
 			if(file.exists()){
 				result = CobblerLog.readFileByLines(filenameTemp);
@@ -122,9 +118,7 @@ public class CobblerLog {
 		try {
 			first = sf.parse(firstTime);
 			second = sf.parse(secondTime);
-			long l = first.getTime();
-			long s = second.getTime();
-			dateRet = (s - l) / 86400000;
+			dateRet = (second.getTime() - first.getTime()) / 86400000;
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
